@@ -1,0 +1,5 @@
+package com.daltato.plugin;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
