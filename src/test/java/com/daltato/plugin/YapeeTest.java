@@ -1,20 +1,24 @@
 package com.daltato.plugin;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.content.Context;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 // Plays Unity's part: hands the plug-in the game's activity, creates Yapee and calls it.
@@ -25,23 +29,44 @@ public class YapeeTest {
 
 	@Before
 	public void startAsUnity() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		UnityPlayer.currentActivity = activity;
+		UnityPlayer.currentActivity = activity = Robolectric.buildActivity(Activity.class).setup().get();
 		yapee = new Yapee();
 	}
 
-	@Test
-	public void shedulesRepeatingReminder() {
-		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-		yapee.Shedule(60000);
-		long before = System.currentTimeMillis();
-		yapee.Shedule(5000);
-		long after = System.currentTimeMillis();
+	private ScheduledAlarm alarm() {
+		return shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+	}
 
-		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
-		ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+	private Notification remind(ScheduledAlarm alarm) throws Exception {
+		alarm.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1000);
+	}
+
+	@Test
+	public void shedulesRemindsAndClears() throws Exception {
+		long now = System.currentTimeMillis();
+		yapee.Shedule(5000);
+		yapee.Shedule(60000);
+		ScheduledAlarm alarm = alarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-		assertTrue(alarm.getTriggerAtMs() >= before + 5000 && alarm.getTriggerAtMs() <= after + 5000);
+		assertEquals(now + 60000, alarm.getTriggerAtMs(), 1000);
 		assertEquals(864000000, alarm.getIntervalMs());
+
+		Notification n = remind(alarm);
+		assertEquals("LOPO", n.extras.getString(Notification.EXTRA_TITLE));
+		assertTrue(Arrays.asList("It's RRRRRRRACE TIME!", "BRING IT ON!", "Nose High, Foot Down").contains(n.extras.getString(Notification.EXTRA_TEXT)));
+		assertEquals(R.drawable.ic_launcher, n.icon);
+		assertArrayEquals(new long[] {100, 250, 100, 500}, n.vibrate);
+		yapee.ClearNotification();
+		assertNull(shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1000));
+	}
+
+	@Test
+	@Config(qualifiers = "ru")
+	public void remindsInRussian() throws Exception {
+		yapee.Shedule(0);
+		Notification n = remind(alarm());
+		assertTrue(Arrays.asList("Заводи мотор!", "Дорога не ждёт!", "Пристегнись - мы поедем быстро!").contains(n.extras.getString(Notification.EXTRA_TEXT)));
 	}
 }
