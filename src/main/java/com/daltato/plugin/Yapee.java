@@ -20,7 +20,7 @@ public class Yapee {
 	
 	// Starts a repeating alarm that first fires x milliseconds from now
 	public void Shedule(int x){
-		Long time = new GregorianCalendar().getTimeInMillis()+x;
+		long time = new GregorianCalendar().getTimeInMillis()+x;
 		Intent intentAlarm = new Intent(context, AlarmReciver.class);
 		// The same intent and request code 0 reuse one PendingIntent, so a later call replaces the
 		// earlier alarm.
