@@ -25,7 +25,7 @@ public class AlarmReciver extends BroadcastReceiver{
 		
 		String[] s = new String[3]; 
 		
-		String lang = java.util.Locale.getDefault().getDisplayLanguage();
+		String lang = Locale.getDefault().getDisplayLanguage();
 				
 		if(lang.equalsIgnoreCase("русский")){
 			s[0] = "Заводи мотор!";	
