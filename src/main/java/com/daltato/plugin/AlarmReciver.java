@@ -39,9 +39,7 @@ public class AlarmReciver extends BroadcastReceiver{
 		}
 		
         Random r = new Random();
-        // The bound 3 matches the array length, giving an index from 0 to 2.
-        int nn = r.nextInt(3);
-        CharSequence message =  s[nn]; 
+        CharSequence message = s[r.nextInt(s.length)];
 		
 		
 		n.setLatestEventInfo(context, from, message, p);
