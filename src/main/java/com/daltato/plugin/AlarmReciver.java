@@ -44,8 +44,7 @@ public class AlarmReciver extends BroadcastReceiver{
 		
 		n.setLatestEventInfo(context, from, message, p);
 		// The pattern alternates off and on: wait 100 ms, buzz 250 ms, pause 100 ms, buzz 500 ms.
-		long[] pattern = new long[] {100, 250, 100, 500};
-		n.vibrate = pattern;
+		n.vibrate = new long[] {100, 250, 100, 500};
 		// The fixed id 1000 makes each alarm replace the previous notification instead of
 		// stacking.
 		nm.notify(1000, n);
